@@ -1,6 +1,5 @@
 package com.alrero.trollfacephoto.listeners;
 
-import android.util.FloatMath;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -195,7 +194,7 @@ public class DragAndZoomTouchListener implements View.OnTouchListener {
 	private float spacing(MotionEvent event) {
 		float x = event.getX(0) - event.getX(1);
 		float y = event.getY(0) - event.getY(1);
-		return FloatMath.sqrt(x * x + y * y);
+		return (float) Math.sqrt(x * x + y * y);
 	}
 
 }
