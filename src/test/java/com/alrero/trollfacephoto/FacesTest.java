@@ -12,23 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import org.junit.Test;
 
 import java.util.Arrays;
 
 public class FacesTest extends ScreenTest {
-
-	/** Taps a category row, then a troll row, as laid out on screen. */
-	ImageView addFace(int category, int troll) {
-		ListView list = activity.list;
-		list.performItemClick(list.getChildAt(category), category, category);
-		idle();
-		list.performItemClick(list.getChildAt(troll), troll, troll);
-		idle();
-		return (ImageView) activity.container.getChildAt(activity.container.getChildCount() - 1);
-	}
 
 	@Test
 	public void tappingACategoryListsItsTrolls() {

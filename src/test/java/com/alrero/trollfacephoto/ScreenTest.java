@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -23,6 +25,16 @@ public abstract class ScreenTest {
 	public void start() {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		idle();
+	}
+
+	/** Taps a category row, then a troll row, as laid out on screen. */
+	ImageView addFace(int category, int troll) {
+		ListView list = activity.list;
+		list.performItemClick(list.getChildAt(category), category, category);
+		idle();
+		list.performItemClick(list.getChildAt(troll), troll, troll);
+		idle();
+		return (ImageView) activity.container.getChildAt(activity.container.getChildCount() - 1);
 	}
 
 	static void idle() {

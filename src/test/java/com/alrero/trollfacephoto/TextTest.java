@@ -79,9 +79,7 @@ public class TextTest extends ScreenTest {
 
 	@Test
 	public void touchSelectsADragMovesAPinchResizesAndDeleteRemovesTheText() {
-		activity.list.performItemClick(null, 1, 1);
-		activity.list.performItemClick(null, 0, 0);
-		View face = activity.container.getChildAt(0);
+		View face = addFace(1, 0);
 		TextView tv = addText(open(), "Hello");
 		touch(face, ACTION_DOWN, 5, 5);
 		touch(tv, ACTION_DOWN, 5, 5);
