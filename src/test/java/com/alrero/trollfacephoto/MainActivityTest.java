@@ -20,6 +20,7 @@ public class MainActivityTest extends ScreenTest {
 			rows += ((TextView) (row instanceof TextView ? row : ((ViewGroup) row).getChildAt(0))).getText() + ";";
 		}
 		assertEquals("Add Face;Classic;Rage;More >>;", rows);
+		assertEquals("Rage", activity.list.getItemAtPosition(2));
 	}
 
 	@Test

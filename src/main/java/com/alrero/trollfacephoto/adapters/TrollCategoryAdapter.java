@@ -42,8 +42,8 @@ public class TrollCategoryAdapter extends BaseAdapter{
 
 	@Override
 	public Object getItem(int position) {
-		if(position == size-1)return null;
-		return list[position];
+		if(position == 0 || position == size-1)return null;
+		return list[position-1];
 	}
 
 	@Override
