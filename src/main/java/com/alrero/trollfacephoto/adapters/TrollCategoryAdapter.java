@@ -58,9 +58,7 @@ public class TrollCategoryAdapter extends BaseAdapter{
 		// connection.
 		if(position == size-1){
 			//More >> dugme
-			View l;
 			TextView view = new TextView(context);
-			l = view;
 			view.setTextColor(Color.WHITE);
 			view.setSingleLine(true);
 			view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
@@ -101,7 +99,7 @@ public class TrollCategoryAdapter extends BaseAdapter{
 			});
 			
 			view.setGravity(Gravity.CENTER);
-			return l;
+			return view;
 		}else if(position == 0){
 			//Add face dugme
 			TextView view = new TextView(context);
