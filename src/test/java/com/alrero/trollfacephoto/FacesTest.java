@@ -7,6 +7,7 @@ import static android.view.MotionEvent.ACTION_POINTER_UP;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public class FacesTest extends ScreenTest {
 		ImageView second = addFace(1, 1);
 		touch(first, ACTION_DOWN, 5, 5);
 		touch(second, ACTION_DOWN, 5, 5);
-		assertEquals(0, ((ColorDrawable) first.getBackground()).getColor());
+		assertEquals(Color.TRANSPARENT, ((ColorDrawable) first.getBackground()).getColor());
 		activity.findViewById(R.id.delete_face).performClick();
 		assertEquals(Arrays.asList((View) first), activity.on_screen_images);
 		assertEquals(1, activity.container.getChildCount());

@@ -72,7 +72,7 @@ public class TextTest extends ScreenTest {
 		d = open();
 		d.findViewById(R.id.dialog_add_text_white).performClick();
 		d.findViewById(R.id.dialog_add_text_black).performClick();
-		assertEquals(0, mark(d.findViewById(R.id.dialog_add_text_white)));
+		assertEquals(Color.TRANSPARENT, mark(d.findViewById(R.id.dialog_add_text_white)));
 		assertEquals(0xFFF5DD27, mark(d.findViewById(R.id.dialog_add_text_black)));
 		assertEquals(Color.BLACK, addText(d, "b").getCurrentTextColor());
 	}

@@ -1,5 +1,6 @@
 package com.alrero.trollfacephoto.listeners;
 
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -50,7 +51,7 @@ public class DragAndZoomTouchListener implements View.OnTouchListener {
 		// Every touch first clears the highlight on all views, then selects and highlights this
 		// one.
 		for (View view : on_screen_images) {
-			view.setBackgroundColor(0); // transparent
+			view.setBackgroundColor(Color.TRANSPARENT);
 		}
 
 		activity.setSelectedView(v);

@@ -26,11 +26,11 @@ public class PickColorClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		if(color==Color.BLACK){
 			// Clears the other swatch and marks the chosen one with a yellow background.
-			d.findViewById(R.id.dialog_add_text_white).setBackgroundColor(0);
+			d.findViewById(R.id.dialog_add_text_white).setBackgroundColor(Color.TRANSPARENT);
 			d.findViewById(R.id.dialog_add_text_black).setBackgroundColor(Color.parseColor("#F5DD27"));
 			activity.setSelectedColor(Color.BLACK);
 		}else{
-			d.findViewById(R.id.dialog_add_text_black).setBackgroundColor(0);
+			d.findViewById(R.id.dialog_add_text_black).setBackgroundColor(Color.TRANSPARENT);
 			d.findViewById(R.id.dialog_add_text_white).setBackgroundColor(Color.parseColor("#F5DD27"));
 			activity.setSelectedColor(Color.WHITE);
 		}
