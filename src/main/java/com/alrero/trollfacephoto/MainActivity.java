@@ -46,8 +46,8 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		container = (FrameLayout) findViewById(R.id.container);
-		list = (ListView) findViewById(R.id.list);
+		container = findViewById(R.id.container);
+		list = findViewById(R.id.list);
 		face_screen = findViewById(R.id.face_screen);
 		text_screen = findViewById(R.id.text_screen);
 		cb = new Chartboost();

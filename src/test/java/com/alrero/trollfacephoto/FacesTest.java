@@ -33,7 +33,7 @@ public class FacesTest extends ScreenTest {
 	public void tappingATrollPutsItOnThePictureAndShowsCategoriesAgain() {
 		ImageView face = addFace(1, 1);
 		assertEquals(R.drawable.troll_green, shadowOf(face.getDrawable()).getCreatedFromResId());
-		assertEquals(Arrays.asList((View) face), activity.on_screen_images);
+		assertEquals(Arrays.asList(face), activity.on_screen_images);
 		// the categories are back with their item click listener
 		assertEquals(R.drawable.troll_blue, shadowOf(addFace(2, 0).getDrawable()).getCreatedFromResId());
 	}
@@ -63,7 +63,7 @@ public class FacesTest extends ScreenTest {
 		touch(second, ACTION_DOWN, 5, 5);
 		assertEquals(Color.TRANSPARENT, ((ColorDrawable) first.getBackground()).getColor());
 		activity.findViewById(R.id.delete_face).performClick();
-		assertEquals(Arrays.asList((View) first), activity.on_screen_images);
+		assertEquals(Arrays.asList(first), activity.on_screen_images);
 		assertEquals(1, activity.container.getChildCount());
 		assertEquals(View.GONE, activity.face_screen.getVisibility());
 	}

@@ -50,7 +50,7 @@ public class TextTest extends ScreenTest {
 		TextView tv = addText(d, "Hello");
 		assertEquals("Hello", tv.getText().toString());
 		assertEquals(Color.BLACK, tv.getCurrentTextColor());
-		assertEquals(Arrays.asList((View) tv), activity.on_screen_images);
+		assertEquals(Arrays.asList(tv), activity.on_screen_images);
 		assertFalse(d.isShowing());
 	}
 

@@ -22,7 +22,7 @@ public class AddTextClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		EditText et = (EditText) d.findViewById(R.id.dialog_add_text_edit);
+		EditText et = d.findViewById(R.id.dialog_add_text_edit);
 		// Empty text is passed on as it is.
 		String text = et.getText().toString();
 			
